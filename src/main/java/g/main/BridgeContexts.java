@@ -1,0 +1,6 @@
+package g.main;
+
+public final class BridgeContexts {
+    public static final BridgeContext DEFAULT = new BridgeContext() {
+    };
+}

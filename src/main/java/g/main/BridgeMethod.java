@@ -1,0 +1,16 @@
+package g.main;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface BridgeMethod {
+    String value();
+
+    String mode();
+
+    String visibility() default "";
+}
