@@ -40,8 +40,8 @@ public class BridgeExample {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName =
                 input.optString("version_name");
         JSONObject config = input.getJSONObject("config");
-        SdkCoreData.getInstance().init(app, new SdkConfig(config.getInt("aid"), config.optString("channel", null),
-                config.optString("channel_data", null), config.optString("channel_op", null)));
+        SdkCoreData.getInstance().init(app, new SdkConfig(config.getInt("aid"), text(config, "channel"),
+                text(config, "channel_data"), text(config, "channel_op")));
         JSONObject user = input.optJSONObject("user");
         if (user != null) {
             GameSdkConfig.setUniqueId(user.optString("unique_id"));
@@ -54,7 +54,7 @@ public class BridgeExample {
         ShadowLog.stream = System.out; // the analytics log's lines
 
         // The bridge host: each call goes to the @BridgeMethod of that name.
-        BridgeRequest request = new BridgeRequest(activity, input.optString("page_url", null));
+        BridgeRequest request = new BridgeRequest(activity, text(input, "page_url"));
         SdkInfoBridge bridge = new SdkInfoBridge();
         JSONArray calls = input.getJSONArray("calls");
         for (int i = 0; i < calls.length(); i++) {
@@ -71,6 +71,10 @@ public class BridgeExample {
                     ? new JSONObject().put("code", 0).put("message", "no such method: " + call.getString("method"))
                     : new JSONObject().put("code", result.code).put("message", result.message).put("data", result.data));
         }
+    }
+
+    private static String text(JSONObject json, String name) {
+        return json.isNull(name) ? null : json.optString(name);
     }
 
     private static Object[] arguments(Method method, BridgeRequest request, JSONObject params) {
