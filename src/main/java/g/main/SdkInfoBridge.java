@@ -177,11 +177,12 @@ public class SdkInfoBridge extends AbstractBridgeModule {
             try {
                 JSONObject jsonParams = new JSONObject(param);
                 AppLogNewUtils.onEventV3(event, jsonParams);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        return true;
+        return false;
     }
 }
