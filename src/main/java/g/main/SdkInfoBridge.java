@@ -145,9 +145,9 @@ public class SdkInfoBridge extends AbstractBridgeModule {
         headers.put("device_platform", "android");
         headers.put("access_token", GameSdkConfig.getAccessToken());
         if (FlavorUtilKt.isI18nFlavor()) {
-            headers.put("gsdk_version", "2.6.0-alpha43");
+            headers.put("gsdk_version", GameSdkConfig.GLOBAL_SDK_VERSION);
         } else {
-            headers.put("gsdk_version", "2.6.0-alpha43");
+            headers.put("gsdk_version", GameSdkConfig.SDK_VERSION);
         }
         if (SdkCoreData.getInstance().getConfig() != null) {
             headers.put("channel_op", SdkCoreData.getInstance().getConfig().getChannelOp());
